@@ -81,8 +81,8 @@ public class GameScreenInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
-        gameScreen.stage.scrolled(amount);
+    public boolean scrolled(float amountX, float amountY) {
+        gameScreen.stage.scrolled(amountX, amountY);
         return false;
     }
 

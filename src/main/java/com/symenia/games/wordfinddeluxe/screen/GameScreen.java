@@ -959,7 +959,7 @@ public class GameScreen extends Screen {
 		if (wordsFound.size() == level.getWords().size()) {
 			game.soundManager.play(Assets.SOUND_LEVEL_COMPLETED);
 			if (game.trackerInterface != null) {
-				game.trackerInterface.sendEvent("Level", "Level Complete", categoryName + " - " + subcategoryName + " " + level, 0l);
+				game.trackerInterface.sendEvent("Level", "Level Complete", categoryName + " - " + subcategoryName + " " + level.getLevelNumber(), 0l);
 			}
 
 			state = GameScreenState.LEVEL_COMPLETE;
