@@ -24,10 +24,15 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.symenia.games.wordfinddeluxe.AndroidLauncher;
 import com.symenia.games.wordfinddeluxe.WordFindDeluxeGame;
 import com.symenia.games.wordfinddeluxe.screen.LoadingScreen;
@@ -256,6 +261,21 @@ public class Device {
         return out.toString();
     }
 
+    /**
+     * A label's text, or the atlas region that a button or an image shows; null for other actors.
+     */
+    public static String name(Actor actor) {
+        if (actor instanceof Label) {
+            return ((Label) actor).getText().toString();
+        }
+        Drawable drawable = actor instanceof Button ? ((Button) actor).getStyle().up
+                : actor instanceof Image ? ((Image) actor).getDrawable() : null;
+        if (drawable instanceof TextureRegionDrawable && ((TextureRegionDrawable) drawable).getRegion() instanceof AtlasRegion) {
+            return ((AtlasRegion) ((TextureRegionDrawable) drawable).getRegion()).name;
+        }
+        return null;
+    }
+
     private static StringBuilder describe(Group group, String indent, StringBuilder out) {
         for (Actor actor : group.getChildren()) {
             if (!actor.isVisible()) {
@@ -266,8 +286,8 @@ public class Device {
                 type = type.getSuperclass();
             }
             out.append(indent).append(type.getSimpleName());
-            if (actor instanceof Label) {
-                out.append(" \"").append(((Label) actor).getText()).append('"');
+            if (name(actor) != null) {
+                out.append(actor instanceof Label ? " \"" + name(actor) + "\"" : " " + name(actor));
             }
             Vector2 topLeft = actor.localToStageCoordinates(new Vector2(0, actor.getHeight()));
             out.append(String.format(" [%.0f, %.0f, %.0f x %.0f]%n", topLeft.x, Display.HEIGHT - topLeft.y, actor.getWidth(), actor.getHeight()));

@@ -195,7 +195,7 @@ public class TitleScreen extends Screen {
 
 	private void backAction() {
 		game.soundManager.play(Assets.SOUND_BUTTON);
-		if (!stage.getActors().contains(exitWindow, true)) {
+		if (!exitWindow.hasParent()) {
 			stage.addActor(popupLayerImage);
 			stage.addActor(exitWindow);
 		} else {
@@ -204,8 +204,8 @@ public class TitleScreen extends Screen {
 	}
 
 	private void closeExitPopupAction() {
-		stage.getActors().removeValue(exitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		exitWindow.remove();
+		popupLayerImage.remove();
 	}
 
 	@Override
