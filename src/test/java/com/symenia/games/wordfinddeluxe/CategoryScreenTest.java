@@ -49,6 +49,9 @@ public class CategoryScreenTest extends Player {
 
         assertEquals("categoryButtonComplete", Device.name(find("3/3").getParent()));
         assertEquals("categoryButton", Device.name(find("0/3").getParent()));
+
+        tap("Bakery");
+        assertNotNull(find("Level 3"));
     }
 
     @Test

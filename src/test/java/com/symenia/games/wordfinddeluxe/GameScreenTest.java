@@ -51,6 +51,7 @@ public class GameScreenTest extends Player {
         assertNull(find("Words found"));
 
         tap("wordsFoundButton");
+        assertNotNull(find("backgroundLayer"));
         device.back();
         assertNull(find("Words found"));
         assertEquals(GameScreenState.IN_PLAY, screen.state);

@@ -235,7 +235,7 @@ public class GameScreen extends Screen {
 				categoryTextRectangle.height);
 		categoryTextLabel.setAlignment(Align.left, Align.bottom);
 
-		Label levelTextLabel = new Label(game.textManager.getText("gamescreen.level") + " " + currLevel, skin, "defaultBold");
+		Label levelTextLabel = new Label(game.textManager.getText("gamescreen.level") + " " + level.getLevelNumber(), skin, "defaultBold");
 		levelTextLabel.setBounds(levelTextRectangle.x, levelTextRectangle.y, levelTextRectangle.width, levelTextRectangle.height);
 		levelTextLabel.setAlignment(Align.right, Align.bottom);
 
@@ -1127,13 +1127,14 @@ public class GameScreen extends Screen {
 	}
 
 	/**
-	 * popupLayerImage and popupCloseButton are shared between popups, and each close action
-	 * removes them by identity.
+	 * popupLayerImage and popupCloseButton are shared between popups. Each close action takes
+	 * the layer image off with remove(), which clears its parent so the next popup can add it
+	 * again, and removes the close button by identity.
 	 */
 	public void closeWordsFoundPopupAction() {
 		state = GameScreenState.IN_PLAY;
 		stage.getActors().removeValue(wordsFoundWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		stage.getActors().removeValue(popupBorderImage, true);
 		stage.getActors().removeValue(popupCloseButton, true);
 	}
@@ -1141,14 +1142,14 @@ public class GameScreen extends Screen {
 	public void closeStorePopupAction() {
 		state = GameScreenState.IN_PLAY;
 		stage.getActors().removeValue(storeWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		stage.getActors().removeValue(popupCloseButton, true);
 	}
 
 	public void closePurchaseResultPopupAction() {
 		state = GameScreenState.IN_PLAY;
 		stage.getActors().removeValue(purchaseResultWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		stage.getActors().removeValue(popupCloseButton, true);
 	}
 
@@ -1157,7 +1158,7 @@ public class GameScreen extends Screen {
 		// The store popup is swapped for the wait popup until a purchase callback arrives.
 		stage.getActors().removeValue(storeWindow, true);
 		stage.getActors().removeValue(popupCloseButton, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		buildPleaseWaitWindow();
 		game.purchaseProduct(productId);
 	}
@@ -1166,7 +1167,7 @@ public class GameScreen extends Screen {
 		game.soundManager.play(Assets.SOUND_BUTTON);
 		stage.getActors().removeValue(storeWindow, true);
 		stage.getActors().removeValue(popupCloseButton, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		buildPleaseWaitWindow();
 		game.restorePurchases();
 	}
@@ -1198,14 +1199,14 @@ public class GameScreen extends Screen {
 		game.soundManager.play(Assets.SOUND_BUTTON);
 		state = GameScreenState.IN_PLAY;
 		stage.getActors().removeValue(clueWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		useClue();
 	}
 
 	public void cluesPopupNoButtonAction() {
 		state = GameScreenState.IN_PLAY;
 		stage.getActors().removeValue(clueWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 	}
 
 	/**
@@ -1215,35 +1216,35 @@ public class GameScreen extends Screen {
 	public void purchaseCancelled() {
 		state = GameScreenState.PURCHASE_RESULT_POPUP;
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		buildPurchaseResultWindow(game.textManager.getText("gamescreen.purchasecancelled"));
 	}
 
 	public void purchaseFailed(String failReason) {
 		state = GameScreenState.PURCHASE_RESULT_POPUP;
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		buildPurchaseResultWindow(failReason);
 	}
 
 	public void purchaseSuccessful() {
 		state = GameScreenState.PURCHASE_RESULT_POPUP;
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		updateClueNumber();
 		buildPurchaseResultWindow(game.textManager.getText("gamescreen.purchasesuccessful"));
 	}
 
 	public void unlimitedCluesRestored() {
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		updateClueNumber();
 	}
 
 	public void transactionRestoreComplete() {
 		state = GameScreenState.PURCHASE_RESULT_POPUP;
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		updateClueNumber();
 		buildPurchaseResultWindow(game.textManager.getText("gamescreen.restoretransactions.complete"));
 	}
@@ -1251,7 +1252,7 @@ public class GameScreen extends Screen {
 	public void transactionRestoreFailed() {
 		state = GameScreenState.PURCHASE_RESULT_POPUP;
 		stage.getActors().removeValue(pleaseWaitWindow, true);
-		stage.getActors().removeValue(popupLayerImage, true);
+		popupLayerImage.remove();
 		updateClueNumber();
 		buildPurchaseResultWindow(game.textManager.getText("gamescreen.restoretransactions.failed"));
 	}
