@@ -361,6 +361,8 @@ public class WordFindDeluxeGame extends Game {
 
 	@Override
         public void dispose () {
+            super.dispose();
+            assetManager.dispose();
         }
 
         @Override

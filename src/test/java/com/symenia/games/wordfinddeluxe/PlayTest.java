@@ -14,6 +14,7 @@ import com.symenia.games.wordfinddeluxe.ui.LetterLabel;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,6 +36,12 @@ public class PlayTest extends Player {
         });
     }
 
+    private static boolean blinkOn(Object owner) throws Exception {
+        Field field = owner.getClass().getDeclaredField("blinkActive");
+        field.setAccessible(true);
+        return field.getBoolean(owner);
+    }
+
     @Test
     public void draggingEveryWordCompletesTheLevel() {
         start();
@@ -47,7 +54,21 @@ public class PlayTest extends Player {
         spell(first);
         assertEquals(GameScreenState.WORD_FOUND, screen.state);
         assertEquals(first.length(), letters(screen, LetterLabelState.BLINKING));
-        waitForPlay(screen);
+        LetterLabel blinking = gl(() -> {
+            for (LetterLabel letter : screen.letterLabels[0]) {
+                if (letter.getState() == LetterLabelState.BLINKING) {
+                    return letter;
+                }
+            }
+            return null;
+        });
+        boolean[] dark = new boolean[2];
+        until(() -> {
+            dark[0] |= !blinkOn(screen);
+            dark[1] |= !blinkOn(blinking);
+            return screen.state != GameScreenState.WORD_FOUND;
+        });
+        assertTrue("the lines and letters blink before the pause ends", dark[0] && dark[1]);
         assertNotNull(find("1 / 4"));
         assertEquals(onStage - first.length(), letters(screen, null));
 

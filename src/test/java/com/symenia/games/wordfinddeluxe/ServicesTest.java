@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+
+import com.symenia.games.wordfinddeluxe.ad.AdmobAdManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -47,6 +50,19 @@ public class ServicesTest extends Player {
         assertEquals(1, logged("Ads", "banner resume"));
         device.quit();
         assertEquals(1, logged("Ads", "banner destroy"));
+    }
+
+    @Test
+    public void aHiddenBannerShowsAgain() {
+        start();
+        AdmobAdManager ads = new AdmobAdManager(device.activity);
+        ads.initialize();
+        View banner = device.activity.layout.getChildAt(device.activity.layout.getChildCount() - 1);
+
+        ads.hideBanner();
+        assertEquals(View.GONE, banner.getVisibility());
+        ads.showBanner();
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.symenia.games.wordfinddeluxe.ad;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -108,6 +109,7 @@ public class AdmobAdManager implements AdInterface {
                     @Override
                     public void run() {
                         // Each call starts a fresh banner load with the shared request.
+                        bannerAdView.setVisibility(View.VISIBLE);
                         bannerAdView.loadAd(adRequest);
                     }
                 });
@@ -119,7 +121,7 @@ public class AdmobAdManager implements AdInterface {
                 new Runnable() {
                     @Override
                     public void run() {
-                        bannerAdView.destroy();
+                        bannerAdView.setVisibility(View.GONE);
                     }
                 });
     }

@@ -172,7 +172,7 @@ public class GameScreenInputProcessor implements InputProcessor {
                 float lineWidth = (float) Math.sqrt(Math.pow(gameScreen.linePoints[i + 1].x - gameScreen.linePoints[i].x, 2) + Math.pow(gameScreen.linePoints[i + 1].y - gameScreen.linePoints[i].y, 2));
                 float lineHeight = gameScreen.lineWidth * 0.25f;
                 gameScreen.lineImages[i].setSize(lineWidth, lineHeight);
-                gameScreen.lineImages[i].setOriginY(lineWidth * 0.5f);
+                gameScreen.lineImages[i].setOriginY(lineHeight * 0.5f);
                 float rotationRad = (float) Math.atan((gameScreen.linePoints[i + 1].y - gameScreen.linePoints[i].y) / (gameScreen.linePoints[i + 1].x - gameScreen.linePoints[i].x));
                 gameScreen.lineImages[i].setRotation(rotationRad * MathUtils.radiansToDegrees);
             }

@@ -1062,7 +1062,7 @@ public class GameScreen extends Screen {
 		if (state == GameScreenState.WORD_FOUND) {
 			cacheTime += delta;
 			blinkingTime += delta;
-			if (blinkingTime >= 3f) {
+			if (blinkingTime >= LetterLabel.BLINKING_TIME) {
 				blinkingTime = 0;
 				blinkActive = !blinkActive;
 			}

@@ -54,10 +54,10 @@ public class GoogleAnalyticsTrackerManager implements TrackerInterface {
 			@Override
 			public void run() {
 				tracker.send(new HitBuilders.EventBuilder()
-				.setCategory(category)
-				.setAction(action)
-				.setLabel(label)
-				.setValue(value)
+				.setCategory(p_category)
+				.setAction(p_action)
+				.setLabel(p_label)
+				.setValue(p_value)
 				.build());
 			}
 		}).start();
@@ -72,8 +72,10 @@ public class GoogleAnalyticsTrackerManager implements TrackerInterface {
 
 			@Override
 			public void run() {
-				tracker.setScreenName(screenName);
-				tracker.send(new HitBuilders.AppViewBuilder().build());
+				synchronized (tracker) {
+					tracker.setScreenName(p_screenName);
+					tracker.send(new HitBuilders.AppViewBuilder().build());
+				}
 			}
 		}).start();
 	}

@@ -18,7 +18,7 @@ import com.symenia.games.wordfinddeluxe.input.GameScreenInputProcessor;
 public class LetterLabel extends Label {
 
 	private final Color goldColor = new Color(1f, 0.843f, 0f, 1f);
-	public static final float BLINKING_TIME = 3f;
+	public static final float BLINKING_TIME = 0.25f;
 
 	private Color color;
 
@@ -143,7 +143,7 @@ public class LetterLabel extends Label {
 	public void update(float delta){
 		if(state == LetterLabelState.BLINKING){
 			blinkingTime += delta;
-			// Visibility flips every 3 seconds, so one on/off cycle lasts 6 seconds.
+			// Visibility flips every quarter second, so one on/off cycle lasts half a second.
 			if(blinkingTime >= BLINKING_TIME){
 				blinkingTime = 0;
 				blinkActive = !blinkActive;
