@@ -9,7 +9,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -900,7 +899,7 @@ public class GameScreen extends Screen {
 		Image clueImage = new Image(atlas.findRegion("clueButton"));
 		clueImage.setSize(screenWidth * 0.1f, screenWidth * 0.1f);
 
-		((Cell) middleTable.getCells().get(0)).colspan(2);
+		middleTable.getCells().get(0).colspan(2);
 		middleTable.row();
 		middleTable.add(clueImage).right().uniform();
 		middleTable.add(awardedClueLabel).left().uniform();
