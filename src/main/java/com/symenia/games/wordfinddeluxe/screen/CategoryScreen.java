@@ -43,8 +43,8 @@ public class CategoryScreen extends Screen {
 		Gdx.graphics.getGL20().glClearColor(1f, 1f, 1f, 1);
 
 		TextureAtlas atlas = game.assetManager.get(Assets.TEXTURES, TextureAtlas.class);
-		BitmapFont font40 = game.assetManager.get(Assets.FONT_64, BitmapFont.class);
-		BitmapFont font57 = game.assetManager.get(Assets.FONT_64_BOLD, BitmapFont.class);
+		BitmapFont font64 = game.assetManager.get(Assets.FONT_64, BitmapFont.class);
+		BitmapFont font64Bold = game.assetManager.get(Assets.FONT_64_BOLD, BitmapFont.class);
 
 		Color color = Color.BLACK;
 		for (int i = 0; i < game.levelData.getLevelDataGO().getCategories().size(); i++) {
@@ -55,7 +55,7 @@ public class CategoryScreen extends Screen {
 				break;
 			}
 		}
-		skin = SkinCreator.generateCategoryScreenSkin(atlas, font40, font57, color);
+		skin = SkinCreator.generateCategoryScreenSkin(atlas, font64, font64Bold, color);
 
 		buildStage();
 	}

@@ -35,8 +35,8 @@ public class TitleScreen extends Screen {
 	private float BANNER_HEIGHT = screenWidth * 0.16f;
 
 	private TextureAtlas atlas;
-	private BitmapFont font40;
-	private BitmapFont font57;
+	private BitmapFont font64;
+	private BitmapFont font64Bold;
 	private Skin skin;
 	private Button soundButton;
 	private Image popupLayerImage;
@@ -48,9 +48,9 @@ public class TitleScreen extends Screen {
 		Gdx.graphics.getGL20().glClearColor(1f, 1f, 1f, 1);
 
 		this.atlas = game.assetManager.get(Assets.TEXTURES, TextureAtlas.class);
-		this.font40 = game.assetManager.get(Assets.FONT_64, BitmapFont.class);
-		this.font57 = game.assetManager.get(Assets.FONT_64_BOLD, BitmapFont.class);
-		skin = SkinCreator.generateTitleScreenSkin(atlas, font40, font57);
+		this.font64 = game.assetManager.get(Assets.FONT_64, BitmapFont.class);
+		this.font64Bold = game.assetManager.get(Assets.FONT_64_BOLD, BitmapFont.class);
+		skin = SkinCreator.generateTitleScreenSkin(atlas, font64, font64Bold);
 
 		buildStage();
 	}
@@ -104,7 +104,7 @@ public class TitleScreen extends Screen {
 		for (int i = 0; i < game.levelData.getLevelDataGO().getCategories().size(); i++) {
 			CategoryGO category = game.levelData.getLevelDataGO().getCategories().get(i);
 			Label.LabelStyle categoryLabelStyle = new Label.LabelStyle();
-			categoryLabelStyle.font = font40;
+			categoryLabelStyle.font = font64;
 			categoryLabelStyle.fontColor = new Color(category.getCategoryColor().getR(), category.getCategoryColor().getG(),
 					category.getCategoryColor().getB(), 1f);
 			skin.add("category-" + category.getCategoryName(), categoryLabelStyle, Label.LabelStyle.class);

@@ -17,11 +17,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
 public class SkinCreator {
 
     /**
-     * font40 backs the default label, the white label and the window title; font57 backs only
+     * font64 backs the default label, the white label and the window title; font64Bold backs only
      * "defaultBold". Throws from getDrawable if the atlas lacks any of the region names used
      * below.
      */
-    public static Skin generateTitleScreenSkin(TextureAtlas atlas, BitmapFont font40, BitmapFont font57){
+    public static Skin generateTitleScreenSkin(TextureAtlas atlas, BitmapFont font64, BitmapFont font64Bold){
 
         Skin skin = new Skin();
         // This must run before any getDrawable call, because drawables are looked up by atlas
@@ -31,7 +31,7 @@ public class SkinCreator {
         // The font is stored inside the skin, and Skin.dispose() disposes the Disposable resources
         // it holds. A font shared by several skins is therefore disposed along with whichever skin
         // is disposed first.
-        skin.add("default-font", font40, BitmapFont.class);
+        skin.add("default-font", font64, BitmapFont.class);
 
         ButtonStyle categoryButtonStyle = new ButtonStyle();
         categoryButtonStyle.down = skin.getDrawable("categoryButtonPressed");
@@ -81,26 +81,26 @@ public class SkinCreator {
 
         // The name "default" is what a Label built from this skin without a style name picks up.
         LabelStyle defaultLabelStyle = new LabelStyle();
-        defaultLabelStyle.font = font40;
+        defaultLabelStyle.font = font64;
         // Components are 0..1 and alpha 1 is opaque; on a 0..255 scale this is roughly (165, 168,
         // 173).
         defaultLabelStyle.fontColor = new Color(0.648f,0.66f,0.68f,1);
         skin.add("default", defaultLabelStyle, LabelStyle.class);
 
         LabelStyle defaultBoldLabelStyle = new LabelStyle();
-        defaultBoldLabelStyle.font = font57;
+        defaultBoldLabelStyle.font = font64Bold;
         defaultBoldLabelStyle.fontColor = new Color(0.648f,0.66f,0.68f,1);
         skin.add("defaultBold", defaultBoldLabelStyle, LabelStyle.class);
 
         LabelStyle whiteLabelStyle = new LabelStyle();
-        whiteLabelStyle.font = font40;
+        whiteLabelStyle.font = font64;
         whiteLabelStyle.fontColor = Color.WHITE;
         skin.add("whiteLabel", whiteLabelStyle, LabelStyle.class);
 
 
         WindowStyle exitWindowStyle = new WindowStyle();
         exitWindowStyle.background = skin.getDrawable("popupBackground");
-        exitWindowStyle.titleFont = font40;
+        exitWindowStyle.titleFont = font64;
         exitWindowStyle.titleFontColor = Color.WHITE;
         skin.add("exitWindow", exitWindowStyle, WindowStyle.class);
 
@@ -121,11 +121,11 @@ public class SkinCreator {
      * titleColor tints the title label, the default label and the bold label. The same Color
      * instance is shared by all three styles, so changing it later recolours them together.
      */
-    public static Skin generateCategoryScreenSkin(TextureAtlas atlas, BitmapFont font40, BitmapFont font57,Color titleColor){
+    public static Skin generateCategoryScreenSkin(TextureAtlas atlas, BitmapFont font64, BitmapFont font64Bold,Color titleColor){
 
         Skin skin = new Skin();
         skin.addRegions(atlas);
-        skin.add("default-font", font40, BitmapFont.class);
+        skin.add("default-font", font64, BitmapFont.class);
 
 
 
@@ -133,22 +133,22 @@ public class SkinCreator {
         // The label reuses the category button region as its background, which also adds to the
         // label's preferred size.
         titleLabelStyle.background = skin.getDrawable("categoryButton");
-        titleLabelStyle.font = font57;
+        titleLabelStyle.font = font64Bold;
         titleLabelStyle.fontColor = titleColor;
         skin.add("titleLabel", titleLabelStyle, LabelStyle.class);
 
         LabelStyle defaultLabelStyle = new LabelStyle();
-        defaultLabelStyle.font = font40;
+        defaultLabelStyle.font = font64;
         defaultLabelStyle.fontColor = titleColor;
         skin.add("default", defaultLabelStyle, LabelStyle.class);
 
         LabelStyle defaultBoldLabelStyle = new LabelStyle();
-        defaultBoldLabelStyle.font = font57;
+        defaultBoldLabelStyle.font = font64Bold;
         defaultBoldLabelStyle.fontColor = titleColor;
         skin.add("defaultBold", defaultBoldLabelStyle, LabelStyle.class);
 
         LabelStyle whiteLabelStyle = new LabelStyle();
-        whiteLabelStyle.font = font40;
+        whiteLabelStyle.font = font64;
         whiteLabelStyle.fontColor = Color.WHITE;
         skin.add("whiteLabel", whiteLabelStyle, LabelStyle.class);
 
