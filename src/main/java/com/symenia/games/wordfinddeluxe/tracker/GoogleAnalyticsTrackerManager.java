@@ -20,12 +20,6 @@ public class GoogleAnalyticsTrackerManager implements TrackerInterface {
 
 	Activity activity;
 
-	String category;
-	String action;
-	String label;
-	Long value;
-	String screenName;
-
 	public GoogleAnalyticsTrackerManager(String p_trackerId, Activity p_activity) {
 		trackerId = p_trackerId;
 		activity = p_activity;
@@ -44,10 +38,6 @@ public class GoogleAnalyticsTrackerManager implements TrackerInterface {
 
 	@Override
 	public void sendEvent(String p_category, String p_action, String p_label, Long p_value) {
-		category = p_category;
-		action = p_action;
-		label = p_label;
-		value = p_value;
 		// Each hit is sent on a new thread so the caller does not wait on the tracker.
 		new Thread(new Runnable() {
 
@@ -65,7 +55,6 @@ public class GoogleAnalyticsTrackerManager implements TrackerInterface {
 
 	@Override
 	public void sendScreenView(String p_screenName) {
-		screenName = p_screenName;
 		// The screen name is set on the tracker before the view hit is built, so the hit carries
 		// it.
 		new Thread(new Runnable() {
