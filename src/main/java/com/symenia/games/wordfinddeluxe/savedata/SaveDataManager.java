@@ -192,8 +192,8 @@ public class SaveDataManager {
         return prefs.getBoolean("firstLogin");
     }
 
-    public void setNumClues(int freeClues) {
-        prefs.putInteger("numClues", freeClues);
+    public void setNumClues(int numClues) {
+        prefs.putInteger("numClues", numClues);
         prefs.flush();
     }
 
