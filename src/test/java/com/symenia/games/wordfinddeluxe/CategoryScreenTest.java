@@ -11,7 +11,7 @@ import com.symenia.games.wordfinddeluxe.screen.TitleScreen;
 import org.junit.Test;
 
 /**
- * Job 6: a category's subcategories with their progress, and the way back.
+ * A category's subcategories with their progress, and the way back.
  */
 public class CategoryScreenTest extends Player {
 

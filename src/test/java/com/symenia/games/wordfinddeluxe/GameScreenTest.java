@@ -18,8 +18,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Jobs 8 to 11 on the game screen: the words-found popup, clues, leaving and resuming a level,
- * and rate us.
+ * The game screen's words-found popup, clues, leaving and resuming a level, and rate us.
  */
 public class GameScreenTest extends Player {
 

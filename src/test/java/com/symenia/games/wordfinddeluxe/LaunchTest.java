@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Locale;
 
 /**
- * Job 1, launch: language choice, first-launch clues, texts, sound, banner and tracker.
+ * Launch: language choice, first-launch clues, texts, sound, banner and tracker.
  */
 public class LaunchTest extends Player {
 

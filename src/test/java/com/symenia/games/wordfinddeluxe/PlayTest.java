@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.symenia.games.wordfinddeluxe.device.Display;
 import com.symenia.games.wordfinddeluxe.enums.GameScreenState;
 import com.symenia.games.wordfinddeluxe.enums.LetterLabelState;
 import com.symenia.games.wordfinddeluxe.go.leveldata.LevelGO;
@@ -20,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 7, playing a level, and the letter and grid rules it rests on.
+ * Playing a level, and the letter and grid rules it rests on.
  */
 public class PlayTest extends Player {
 
@@ -108,7 +109,7 @@ public class PlayTest extends Player {
         start();
         GameScreen screen = open("Animals - Easy", "Farm");
         LetterLabel second = screen.letterLabels[1][0];
-        float y = 1280 - second.getY() - second.getHeight() / 2;
+        float y = Display.HEIGHT - second.getY() - second.getHeight() / 2;
 
         device.drag(second.getX() + 20, y, second.getX() + 40, y);
 
@@ -122,7 +123,7 @@ public class PlayTest extends Player {
         GameScreen screen = open("Animals - Easy", "Farm");
         LetterLabel first = screen.letterLabels[0][0];
         LetterLabel second = screen.letterLabels[1][0];
-        float y = 1280 - first.getY() - first.getHeight() / 2;
+        float y = Display.HEIGHT - first.getY() - first.getHeight() / 2;
 
         device.drag(first.getX() + 40, y, second.getX() + 40, y, first.getX() + 40, y);
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 14, erasing data, and how stored progress is matched to the level data.
+ * Erasing data, and how stored progress is matched to the level data.
  */
 public class SaveDataTest extends Player {
 

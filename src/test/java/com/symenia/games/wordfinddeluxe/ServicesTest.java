@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 12 and 13: ads and analytics, through their stand-ins' logs.
+ * Ads and analytics, through their stand-ins' logs.
  */
 public class ServicesTest extends Player {
 

@@ -13,7 +13,7 @@ import com.symenia.games.wordfinddeluxe.screen.TitleScreen;
 import org.junit.Test;
 
 /**
- * Jobs 2 to 5: the title screen's categories, sound, language and exit, and CategoryButton's
+ * The title screen's categories, sound, language and exit, and CategoryButton's
  * percentage and complete style.
  */
 public class TitleScreenTest extends Player {
